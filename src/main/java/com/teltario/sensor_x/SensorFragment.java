@@ -1,0 +1,237 @@
+package com.teltario.sensor_x;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * One listener serves every sensor registered below, so onSensorChanged must tell events apart by
+ * sensor type.
+ */
+public class SensorFragment extends android.support.v4.app.f implements SensorEventListener {
+    SensorManager sensorManager;
+    Sensor sensor;
+    TextView stepCounter,rotationVector,heartRate,temperature,
+            motion, magnetometer,gyroscope,stepDetector,
+            pressure,humidity;
+
+
+    public SensorFragment() {
+    }
+
+    public static SensorFragment newInstance() {
+        SensorFragment fragment = new SensorFragment();
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The layout has to supply a TextView for each id below and a LinearLayout with id linear,
+        // or the casts and setText calls fail.
+        View v = inflater.inflate(R.layout.activity_activitynew, container,
+                false);
+        sensorManager = (SensorManager)g().getSystemService(Context.SENSOR_SERVICE);
+
+
+        stepCounter = (TextView) v.findViewById(R.id.stepc);
+        rotationVector = (TextView) v.findViewById(R.id.geom);
+        heartRate = (TextView) v.findViewById(R.id.heart);
+        temperature = (TextView) v.findViewById(R.id.temp);
+        motion = (TextView)  v.findViewById(R.id.motion);
+        magnetometer = (TextView) v.findViewById(R.id.mags);
+        gyroscope = (TextView) v.findViewById(R.id.gyros);
+        stepDetector = (TextView) v.findViewById(R.id.stepdect);
+        pressure = (TextView) v.findViewById(R.id.press);
+        humidity = (TextView) v.findViewById(R.id.rel);
+
+
+        // The ad view is built in code and appended as the last child of the linear layout, so it
+        // sits below whatever the layout already holds.
+        final AdView adView = new AdView(g());
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdSize(AdSize.a);
+        final LinearLayout myLayout =
+                (LinearLayout) v.findViewById(R.id.linear);
+        myLayout.addView(adView);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        // getDefaultSensor returns null when the device lacks that type. The view then keeps the
+        // error text, because no events arrive for a sensor that was never registered.
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) == null) {
+            rotationVector.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) == null) {
+            stepCounter.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE) == null) {
+            heartRate.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE) == null) {
+            temperature.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION) == null) {
+            motion.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
+            magnetometer.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
+            gyroscope.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE) == null) {
+            pressure.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY) == null) {
+            humidity.setText(h().getText(R.string.error_message));
+        }
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) == null) {
+            stepDetector.setText(h().getText(R.string.error_message));
+        }
+
+
+
+        return v;
+    }
+
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        // Each branch writes only the view for its own type, so an event of any other type leaves
+        // that text unchanged.
+        if(event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
+            // The step counter reports a running total as a float, so 1234 steps shows as
+            // "1234.0".
+            float step_counter = event.values[0];
+            stepCounter.setText(" " + "\n\n"+ step_counter);
+        }
+
+          int type = event.sensor.getType();
+
+        // This branch reads four values, so every event of this type must carry at least
+        // values[0..3].
+        if (event.sensor.getType() == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) {
+            // The first three values are the rotation axis times sin(θ/2), and values[3] is
+            // cos(θ/2). A 90° turn about z gives z ≈ 0.707 and w ≈ 0.707, with x = y = 0.
+            float x = event.values[0];
+            float y = event.values[1];
+            float z = event.values[2];
+            float w = event.values[3];
+
+            rotationVector.setText(" " + "\n\n " + " x.sin(θ/2):"+ x+"\n\n " + " y.sin(θ/2):"+ y+"\n\n " + " z.sin(θ/2):"+ z+"\n\n " + " cos(θ/2):"+ w+ "\n");
+        }
+
+        if(event.sensor.getType() == Sensor.TYPE_HEART_RATE) {
+            float heart_rate = event.values[0];
+            heartRate.setText("\n\n"+"X" + heart_rate);
+        }
+
+          type = event.sensor.getType();
+
+
+        if(event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE) {
+            float temp = event.values[0];
+            temperature.setText("\n\n" + "X" + temp);
+        }
+
+        type = event.sensor.getType();
+
+        if (event.sensor.getType() == Sensor.TYPE_SIGNIFICANT_MOTION) {
+            float motion_1 = event.values[0];
+            motion.setText("\n\n" + "X" + motion_1);
+
+        }
+
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) {
+            float x1 = event.values[0];
+            float y1 = event.values[1];
+            float z1 = event.values[2];
+
+
+            // Magnetic field values arrive in microtesla, which is where the μT labels come from.
+            magnetometer.setText( " " +"\n\n"+ " X:"+ x1 + "μT" +"\n\n"+" Y:"+ y1 +"μT"+" \n\n " + " Z:"+ z1 + "μT"+"\n") ;
+        }
+
+        if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED) {
+            float x2 = event.values[0];
+            float y2 = event.values[1];
+            float z2 = event.values[2];
+
+            gyroscope.setText(" " + "\n\n" + " X:" + x2 + "°/s" + "\n\n" + " Y:" + y2 + "°/s" + "\n\n" + " Z:" + z2 + "°/s" + "\n");
+        }
+
+        if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
+            // The step detector fires one event per detected step with values[0] = 1.0, so this
+            // view shows "1.0" rather than a count.
+            float step_det = event.values[0];
+            stepDetector.setText("\n\n" + "X" + step_det);
+        }
+
+        if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
+            float x5 = event.values[0];
+            pressure.setText("\n\n" + "X" + x5);
+        }
+
+        if (event.sensor.getType() == Sensor.TYPE_RELATIVE_HUMIDITY) {
+            float x6 = event.values[0];
+            humidity.setText("\n\n" + "X" + x6);
+        }
+
+
+    }
+    @Override
+    public void p() {
+        // Registration happens here and removal in q(), so listeners are held only between the two
+        // calls. A null sensor is not registered, because registerListener returns false for it.
+        // SENSOR_DELAY_NORMAL asks for roughly 200 ms between events.
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE),
+                SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY),
+                SensorManager.SENSOR_DELAY_NORMAL);
+
+        super.p();
+    }
+
+    @Override
+    public void q() {
+        // A single call removes every registration made in p() for this listener.
+        sensorManager.unregisterListener(this);
+        super.q();
+    }
+
+}
