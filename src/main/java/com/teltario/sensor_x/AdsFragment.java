@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 /**
  * This page holds a code-built banner and a button that opens a store listing.
  */
-public class AdsFragment extends android.support.v4.app.f {
+public class AdsFragment extends android.support.v4.app.Fragment {
 
 
     public AdsFragment() {
@@ -28,14 +28,14 @@ public class AdsFragment extends android.support.v4.app.f {
         return fragment;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.ads_page, container,
                 false);
 
 
         // The banner is appended after the layout's existing children in the linear view.
-        final AdView adView = new AdView(g());
+        final AdView adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.setAdSize(AdSize.a);
         final LinearLayout myLayout =
@@ -51,7 +51,7 @@ public class AdsFragment extends android.support.v4.app.f {
                 // Code here executes on main thread after user presses button
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.team.asusx.sensor_x_pro"));
-                a(intent);
+                startActivity(intent);
             }
         });
         return v;

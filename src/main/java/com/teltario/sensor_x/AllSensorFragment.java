@@ -12,14 +12,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows live readings for ten sensor types, one TextView each, with this object as the single
  * listener for all of them; onSensorChanged tells the sources apart by sensor type.
  */
-public class AllSensorFragment extends android.support.v4.app.f implements SensorEventListener {
+public class AllSensorFragment extends android.support.v4.app.Fragment implements SensorEventListener {
 
     TextView accText, lightText, proximityText, gravityText, gyroText, magneticText, rotationText, linearText, orientationText, gameText;
     SensorManager sensorManager;
@@ -36,10 +37,10 @@ public class AllSensorFragment extends android.support.v4.app.f implements Senso
      * checks.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_allsensor, container, false);
-        sensorManager = (SensorManager) g().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         accText = (TextView) rootView.findViewById(R.id.acc);
         lightText = (TextView) rootView.findViewById(R.id.light);
         proximityText = (TextView) rootView.findViewById(R.id.prox);
@@ -52,70 +53,70 @@ public class AllSensorFragment extends android.support.v4.app.f implements Senso
         gameText = (TextView) rootView.findViewById(R.id.game);
         orientationText = (TextView) rootView.findViewById(R.id.orient);
 
-        com.google.android.gms.ads.f mAdView = new com.google.android.gms.ads.f(g());
+        AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(e_2.a);
+        mAdView.setAdSize(AdSize.a);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         // addView appends, so the ad sits after every child the layout declares for R.id.linear.
         layout.addView(mAdView);
-        d_2.a adRequestBuilder = new d_2.a();
-        mAdView.a(adRequestBuilder.a());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         // getDefaultSensor returns null when the device has no sensor of that type; no events of
         // that type can then arrive, so the message stays.
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
 
             accText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION) == null) {
 
             linearText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT) == null) {
 
             lightText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) == null) {
 
             proximityText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY) == null) {
 
             gravityText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
 
             gyroText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
 
             magneticText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
 
             rotationText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR) == null) {
 
             gameText.setText("\n\nERROR , SENSOR IS NOT PRESENT IN YOUR DEVICE");
         }
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
 
             // Unlike the other checks, this message comes from a string resource rather than a
             // literal.
-            orientationText.setText(h().getText(R.string.error_message));
+            orientationText.setText(getResources().getText(R.string.error_message));
         }
 
         return rootView;
@@ -128,7 +129,7 @@ public class AllSensorFragment extends android.support.v4.app.f implements Senso
 
     /**
      * Dispatches on the event's sensor type. Types with no branch here, such as the step and
-     * temperature sensors also registered in p(), leave every view unchanged.
+     * temperature sensors also registered in onResume(), leave every view unchanged.
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
@@ -217,10 +218,10 @@ public class AllSensorFragment extends android.support.v4.app.f implements Senso
 
     /**
      * Registers this listener for thirteen sensor types at SENSOR_DELAY_NORMAL, then calls
-     * super.p(). Types the device lacks give a null sensor from getDefaultSensor.
+     * super.onResume(). Types the device lacks give a null sensor from getDefaultSensor.
      */
     @Override
-    public void p() {
+    public void onResume() {
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT),
@@ -247,13 +248,13 @@ public class AllSensorFragment extends android.support.v4.app.f implements Senso
                 SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE),
                 SensorManager.SENSOR_DELAY_NORMAL);
-        super.p();
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        // One call removes this listener from every sensor it was registered for in p().
+    public void onPause() {
+        // One call removes this listener from every sensor it was registered for in onResume().
         sensorManager.unregisterListener(this);
-        super.q();
+        super.onPause();
     }
 }

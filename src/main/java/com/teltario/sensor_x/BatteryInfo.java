@@ -49,7 +49,7 @@ public class BatteryInfo extends Fragment {
         filter.addAction(Intent.ACTION_POWER_CONNECTED);
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        g().registerReceiver(batteryReceiver, filter);
+        getActivity().registerReceiver(batteryReceiver, filter);
     }
 
     /**
@@ -82,7 +82,7 @@ public class BatteryInfo extends Fragment {
                     break;
             }
             if (healthResourceId != -1)
-                healthText.setText("Health : " + a(healthResourceId));
+                healthText.setText("Health : " + getString(healthResourceId));
 
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
@@ -112,7 +112,7 @@ public class BatteryInfo extends Fragment {
                     pluggedOrPowerSourceResourceId = R.string.battery_plugged_none;
                     break;
             }
-            pluggedText.setText("\nPlugged : " + a(pluggedOrPowerSourceResourceId));
+            pluggedText.setText("\nPlugged : " + getString(pluggedOrPowerSourceResourceId));
 
             int statusResourceId = -1;
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
@@ -134,7 +134,7 @@ public class BatteryInfo extends Fragment {
                     break;
             }
             if (statusResourceId != -1)
-                chargingStatusText.setText("\n\nBattery Charging Status : " + a(statusResourceId));
+                chargingStatusText.setText("\n\nBattery Charging Status : " + getString(statusResourceId));
 
             if (intent.getExtras() != null) {
                 String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
@@ -157,7 +157,7 @@ public class BatteryInfo extends Fragment {
                 voltageText.setText("\nVoltage : " + voltage + " mV");
             }
 
-            long capacity = getBatteryCapacity(e());
+            long capacity = getBatteryCapacity(getContext());
             if (capacity > 0) {
                 // The estimate is in microampere-hours; dividing by 1000 gives whole mAh,
                 // truncated.
@@ -165,7 +165,7 @@ public class BatteryInfo extends Fragment {
             }
 
         } else {
-            Toast.makeText(e(), "No Battery present", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No Battery present", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -185,7 +185,7 @@ public class BatteryInfo extends Fragment {
         // Registered after the text views are bound, so the first delivered intent finds them set.
         registerBatteryReceiver();
 
-        AdView adView = new AdView(g());
+        AdView adView = new AdView(getActivity());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adView.setAdSize(AdSize.a);
         // The view with id linear must be a LinearLayout, or this cast throws. The banner is

@@ -15,13 +15,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows display metrics and whether a gyroscope is present, and opens Color_Test from its button.
  */
-public class DisplayFragment extends android.support.v4.app.f implements SensorEventListener, View.OnClickListener {
+public class DisplayFragment extends android.support.v4.app.Fragment implements SensorEventListener, View.OnClickListener {
 
     TextView vrText;
     SensorManager sensorManager;
@@ -33,23 +34,23 @@ public class DisplayFragment extends android.support.v4.app.f implements SensorE
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_display, container, false);
 
-        sensorManager = (SensorManager) g().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         // getMetrics fills this object in place; the text below reads it only after that call.
         DisplayMetrics metrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 
-        com.google.android.gms.ads.f mAdView = new com.google.android.gms.ads.f(g());
+        AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(e_2.a);
+        mAdView.setAdSize(AdSize.a);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         layout.addView(mAdView);
-        d_2.a adRequestBuilder = new d_2.a();
-        mAdView.a(adRequestBuilder.a());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
         // to check screen density in logical pixels
         String screenDensity = "\n\n   Logical density: " + metrics.density + "\n";
@@ -75,7 +76,7 @@ public class DisplayFragment extends android.support.v4.app.f implements SensorE
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
 
 
-            vrText.setText(h().getString(R.string.no_vr));
+            vrText.setText(getResources().getString(R.string.no_vr));
         }
 
 
@@ -90,35 +91,35 @@ public class DisplayFragment extends android.support.v4.app.f implements SensorE
     @Override
     public void onClick(View v) {
         // Every click sends a new Intent for Color_Test.
-        a(new Intent(g(), Color_Test.class));
+        startActivity(new Intent(getActivity(), Color_Test.class));
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Accelerometer events also arrive, from p(), but only gyroscope events change the text,
+        // Accelerometer events also arrive, from onResume(), but only gyroscope events change the text,
         // and each one sets the same string.
         if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
-            vrText.setText(h().getText(R.string.vr_content));
+            vrText.setText(getResources().getText(R.string.vr_content));
         }
 
 
     }
 
     @Override
-    public void p() {
-        // sensorManager is assigned only in a(), so this method and q() depend on a() having run
-        // first.
+    public void onResume() {
+        // sensorManager is assigned only in onCreateView(), so this method and onPause() depend on
+        // it having run first.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE),
                 SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL);
-        super.p();
+        super.onResume();
     }
 
     @Override
-    public void q() {
+    public void onPause() {
         sensorManager.unregisterListener(this);
-        super.q();
+        super.onPause();
     }
 
 }

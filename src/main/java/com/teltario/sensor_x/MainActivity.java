@@ -13,7 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        sectionsPagerAdapter = new SectionsPagerAdapter(f());
+        sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         viewPager = (ViewPager) findViewById(R.id.container);
         viewPager.setAdapter(sectionsPagerAdapter);
@@ -62,36 +62,36 @@ public class MainActivity extends AppCompatActivity {
         tablayout.setupWithViewPager(viewPager);
 
         // Each loop covers exactly one index, so tab i gets the icon for page i in the order of
-        // SectionsPagerAdapter.a.
+        // SectionsPagerAdapter.getItem.
         for (int i = 0; i < 1; i++) {
-            tablayout.a(i).c(R.drawable.magnet);
+            tablayout.getTabAt(i).setIcon(R.drawable.magnet);
         }
         for (int i = 1; i < 2; i++) {
-            tablayout.a(i).c(R.drawable.heart);
+            tablayout.getTabAt(i).setIcon(R.drawable.heart);
         }
         for (int i = 2; i < 3; i++) {
-            tablayout.a(i).c(R.drawable.chip);
+            tablayout.getTabAt(i).setIcon(R.drawable.chip);
         }
         for (int i = 3; i < 4; i++) {
-            tablayout.a(i).c(R.drawable.screen);
+            tablayout.getTabAt(i).setIcon(R.drawable.screen);
         }
         for (int i = 4; i < 5; i++) {
-            tablayout.a(i).c(R.drawable.battery);
+            tablayout.getTabAt(i).setIcon(R.drawable.battery);
         }
         for (int i = 5; i < 6; i++) {
-            tablayout.a(i).c(R.drawable.guide);
+            tablayout.getTabAt(i).setIcon(R.drawable.guide);
         }
         for (int i = 6; i < 7; i++) {
-            tablayout.a(i).c(R.drawable.share);
+            tablayout.getTabAt(i).setIcon(R.drawable.share);
         }
         for (int i = 7; i <8 ; i++) {
-            tablayout.a(i).c(R.drawable.adslike);
+            tablayout.getTabAt(i).setIcon(R.drawable.adslike);
         }
 
 
         // Each permission is requested only when not already granted. Both requests use request
         // code 1, so their results cannot be told apart by code.
-        int permissionState = ActivityCompat.a((Context) this, Manifest.permission.READ_PHONE_STATE);
+        int permissionState = ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.READ_PHONE_STATE);
         if (permissionState !=
                 PackageManager.PERMISSION_GRANTED)
         {
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
                     new String[] { Manifest.permission.READ_PHONE_STATE}, 1);
         }
 
-        int permissionState2 = ActivityCompat.a((Context) this, Manifest.permission.INTERNET);
+        int permissionState2 = ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.INTERNET);
         if (permissionState2 !=
                 PackageManager.PERMISSION_GRANTED)
         {
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) { }
+            public void onPageScrollStateChanged(int state) { }
 
             @Override
             public void onPageScrolled(int position, float positionOffset,
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
             // order. When interstitialAd.a() is false, only a debug line is logged and the page
             // change goes on.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Check if this the page you want.
                 if(position==2 || position==4 || position==6 || position==7) {
                     if(interstitialAd.a()){
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
             PlaceholderFragment fragment = new PlaceholderFragment();
             Bundle args = new Bundle();
             args.putInt(ARG_SECTION_NUMBER, sectionNumber);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -238,18 +238,18 @@ public class MainActivity extends AppCompatActivity {
      * An adapter that returns a fragment corresponding to
      * one of the sections/tabs/pages.
      */
-    public class SectionsPagerAdapter extends o {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         /**
-         * Covers positions 0 to 7, matching the count of 8 returned by b(). Any other position
+         * Covers positions 0 to 7, matching the count of 8 returned by getCount(). Any other position
          * yields null.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment _fragment;
 
             switch (position) {
@@ -286,18 +286,18 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /**
-         * Must stay equal to the number of cases handled in a and c.
+         * Must stay equal to the number of cases handled in getItem and getPageTitle.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return 8;
         }
 
         /**
-         * Titles follow the same order as the fragments in a; positions outside 0 to 7 get null.
+         * Titles follow the same order as the fragments in getItem; positions outside 0 to 7 get null.
          */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
 
                 case 0:

@@ -4,7 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +14,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows device build values and, when READ_PHONE_STATE is held, SIM and network details plus a
  * network type label.
  */
-public class OtherInfoFragment extends android.support.v4.app.f {
+public class OtherInfoFragment extends android.support.v4.app.Fragment {
 
     TextView networkTypeText, deviceInfoText;
     TelephonyManager telephonyManager;
@@ -28,13 +30,13 @@ public class OtherInfoFragment extends android.support.v4.app.f {
         return new OtherInfoFragment();
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_other, container, false);
         deviceInfoText = (TextView) rootView.findViewById(R.id.textView3);
         networkTypeText = (TextView) rootView.findViewById(R.id.textView4);
 
-        telephonyManager = (TelephonyManager) g().getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         String model, deviceId, simCountry, voicemail, subscriberId, simsno, networkCountry;
         String ProcessorType, id, manufacturer, ProcessorBrand;
         String networkType;
@@ -43,9 +45,9 @@ public class OtherInfoFragment extends android.support.v4.app.f {
         int Nettype = -1;
         boolean Roaming;
 
-        // Phone details are read only if the permission is already held when a() runs; otherwise
-        // neither text view is filled here.
-        if (a_2.a(g(),
+        // Phone details are read only if the permission is already held when onCreateView() runs;
+        // otherwise neither text view is filled here.
+        if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
 
@@ -152,30 +154,30 @@ public class OtherInfoFragment extends android.support.v4.app.f {
 
             }
 
-        } else if (!android.support.v4.app.a.a(g(),
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.READ_CONTACTS)) {
 
 
-            // 555 must match the case in a(int, String[], int[]), which receives the answer to
+            // 555 must match the case in onRequestPermissionsResult, which receives the answer to
             // this request.
-            a(new String[]{Manifest.permission.READ_PHONE_STATE},
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                     555);
 
             // The toast shows as soon as the request is issued, before the user answers it.
-            Toast.makeText(g(), "RETRIEVING SIM INFO,PLEASE WAIT!",
+            Toast.makeText(getActivity(), "RETRIEVING SIM INFO,PLEASE WAIT!",
                     Toast.LENGTH_LONG).show();
 
 
 
         }
 
-        com.google.android.gms.ads.f mAdView = new com.google.android.gms.ads.f(g());
+        AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(e_2.a);
+        mAdView.setAdSize(AdSize.a);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         layout.addView(mAdView);
-        d_2.a adRequestBuilder = new d_2.a();
-        mAdView.a(adRequestBuilder.a());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
 
 
@@ -183,9 +185,9 @@ public class OtherInfoFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String permissions[], int[] grantResults) {
-        // Returning on grant touches no view; the details appear only when a() runs again with the
+        // Returning on grant touches no view; the details appear only when onCreateView() runs again with the
         // permission held.
         switch (requestCode) {
             case 555:
@@ -195,6 +197,6 @@ public class OtherInfoFragment extends android.support.v4.app.f {
                 }
                 break;
         }
-        super.a(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView;
  * One listener serves every sensor registered below, so onSensorChanged must tell events apart by
  * sensor type.
  */
-public class SensorFragment extends android.support.v4.app.f implements SensorEventListener {
+public class SensorFragment extends android.support.v4.app.Fragment implements SensorEventListener {
     SensorManager sensorManager;
     Sensor sensor;
     TextView stepCounter,rotationVector,heartRate,temperature,
@@ -37,13 +37,13 @@ public class SensorFragment extends android.support.v4.app.f implements SensorEv
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The layout has to supply a TextView for each id below and a LinearLayout with id linear,
         // or the casts and setText calls fail.
         View v = inflater.inflate(R.layout.activity_activitynew, container,
                 false);
-        sensorManager = (SensorManager)g().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager)getActivity().getSystemService(Context.SENSOR_SERVICE);
 
 
         stepCounter = (TextView) v.findViewById(R.id.stepc);
@@ -60,7 +60,7 @@ public class SensorFragment extends android.support.v4.app.f implements SensorEv
 
         // The ad view is built in code and appended as the last child of the linear layout, so it
         // sits below whatever the layout already holds.
-        final AdView adView = new AdView(g());
+        final AdView adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.setAdSize(AdSize.a);
         final LinearLayout myLayout =
@@ -69,38 +69,38 @@ public class SensorFragment extends android.support.v4.app.f implements SensorEv
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        sensorManager = (SensorManager) e().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         // getDefaultSensor returns null when the device lacks that type. The view then keeps the
         // error text, because no events arrive for a sensor that was never registered.
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) == null) {
-            rotationVector.setText(h().getText(R.string.error_message));
+            rotationVector.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) == null) {
-            stepCounter.setText(h().getText(R.string.error_message));
+            stepCounter.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_HEART_RATE) == null) {
-            heartRate.setText(h().getText(R.string.error_message));
+            heartRate.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE) == null) {
-            temperature.setText(h().getText(R.string.error_message));
+            temperature.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION) == null) {
-            motion.setText(h().getText(R.string.error_message));
+            motion.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
-            magnetometer.setText(h().getText(R.string.error_message));
+            magnetometer.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
-            gyroscope.setText(h().getText(R.string.error_message));
+            gyroscope.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE) == null) {
-            pressure.setText(h().getText(R.string.error_message));
+            pressure.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY) == null) {
-            humidity.setText(h().getText(R.string.error_message));
+            humidity.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) == null) {
-            stepDetector.setText(h().getText(R.string.error_message));
+            stepDetector.setText(getResources().getText(R.string.error_message));
         }
 
 
@@ -199,8 +199,8 @@ public class SensorFragment extends android.support.v4.app.f implements SensorEv
 
     }
     @Override
-    public void p() {
-        // Registration happens here and removal in q(), so listeners are held only between the two
+    public void onResume() {
+        // Registration happens here and removal in onPause(), so listeners are held only between the two
         // calls. A null sensor is not registered, because registerListener returns false for it.
         // SENSOR_DELAY_NORMAL asks for roughly 200 ms between events.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER),
@@ -224,14 +224,14 @@ public class SensorFragment extends android.support.v4.app.f implements SensorEv
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_RELATIVE_HUMIDITY),
                 SensorManager.SENSOR_DELAY_NORMAL);
 
-        super.p();
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        // A single call removes every registration made in p() for this listener.
+    public void onPause() {
+        // A single call removes every registration made in onResume() for this listener.
         sensorManager.unregisterListener(this);
-        super.q();
+        super.onPause();
     }
 
 }

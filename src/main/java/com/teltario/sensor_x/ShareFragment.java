@@ -8,20 +8,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows text with detected links plus an ad view.
  */
-public class ShareFragment extends android.support.v4.app.f {
+public class ShareFragment extends android.support.v4.app.Fragment {
     public static ShareFragment newInstance() {
         return new ShareFragment();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_share, container, false);
         TextView tv1;
@@ -30,13 +31,13 @@ public class ShareFragment extends android.support.v4.app.f {
         // clickable links; it must run after the text is set, here by inflation.
         Linkify.addLinks(tv1, Linkify.ALL);
 
-        com.google.android.gms.ads.f mAdView = new com.google.android.gms.ads.f(g());
+        AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(e_2.a);
+        mAdView.setAdSize(AdSize.a);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         layout.addView(mAdView);
-        d_2.a adRequestBuilder = new d_2.a();
-        mAdView.a(adRequestBuilder.a());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
 
 
 

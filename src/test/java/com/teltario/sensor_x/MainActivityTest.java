@@ -1,0 +1,57 @@
+package com.teltario.sensor_x;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startShowsEightTabsAndAsksForPhoneState() {
+        MainActivity activity = Tabs.start();
+
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        String[] titles = {"Sensors", "MORE SENSORS", "SIM INFO", "Screen", "battery Info", "Share", "Guide", "Ads"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+            assertNotNull(tabs.getTabAt(i).getIcon());
+        }
+        assertTrue(activity.findViewById(R.id.acc).isShown());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_PHONE_STATE));
+    }
+
+    @Test
+    public void screenTabButtonOpensColorTestThatShowsTheNextColourOnEachTap() {
+        MainActivity activity = Tabs.start();
+        Tabs.open(activity, 3).getView().findViewById(R.id.button).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Color_Test.class.getName(), intent.getComponent().getClassName());
+
+        Color_Test colorTest = Robolectric.buildActivity(Color_Test.class, intent).setup().get();
+        View screen = ((ViewGroup) colorTest.findViewById(android.R.id.content)).getChildAt(0);
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.WHITE, Color.BLACK, Color.RED};
+        for (int colour : colours) {
+            assertEquals(colour, ((ColorDrawable) screen.getBackground()).getColor());
+            screen.performClick();
+        }
+    }
+}
