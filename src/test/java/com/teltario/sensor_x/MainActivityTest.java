@@ -9,7 +9,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -53,5 +56,18 @@ public class MainActivityTest {
             assertEquals(colour, ((ColorDrawable) screen.getBackground()).getColor());
             screen.performClick();
         }
+    }
+
+    @Test
+    public void settingsItemOpensTheAdFreeVersionsStorePage() {
+        MainActivity activity = Tabs.start();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
+
+        assertEquals("Buy AD FREE Version here ", ShadowToast.getTextOfLatestToast());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.team.asusx.sensor_x_pro"),
+                intent.getData());
     }
 }
