@@ -177,10 +177,10 @@ public class BatteryInfo extends Fragment {
         healthText = (TextView) view.findViewById(R.id.healthTv);
         batteryPercentText = (TextView) view.findViewById(R.id.batteryPctTv);
         pluggedText = (TextView) view.findViewById(R.id.pluggedTv);
-        chargingStatusText = (TextView) view.findViewById(R.id.pluggedTv);
+        chargingStatusText = (TextView) view.findViewById(R.id.chargingStatusTv);
         capacityText = (TextView) view.findViewById(R.id.capacityTv);
         voltageText = (TextView) view.findViewById(R.id.voltageTv);
-        temperatureText = (TextView) view.findViewById(R.id.capacityTv);
+        temperatureText = (TextView) view.findViewById(R.id.temperatureTv);
         technologyText = (TextView) view.findViewById(R.id.technologyTv);
         // Registered after the text views are bound, so the first delivered intent finds them set.
         registerBatteryReceiver();
