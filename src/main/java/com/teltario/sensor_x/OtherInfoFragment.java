@@ -87,67 +87,67 @@ public class OtherInfoFragment extends android.support.v4.app.Fragment {
             // Codes outside 0 to 15 match no case and leave networkTypeText with its inflated
             // text.
             switch (Nettype) {
-                case 1:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
                     networkType = "          \n             Network Type: CDMA";
                     networkTypeText.setText(networkType);
                     break;
-                case 2:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
                     networkType = "          \n             Network Type: EDGE";
                     networkTypeText.setText(networkType);
                     break;
-                case 3:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
                     networkType = "          \n             Network Type: eHRPD";
                     networkTypeText.setText(networkType);
                     break;
-                case 8:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
                     networkType = "          \n             Network Type: HSDPA";
                     networkTypeText.setText(networkType);
                     break;
-                case 9:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
                     networkType = "          \n             Network Type: HSPA";
                     networkTypeText.setText(networkType);
                     break;
-                case 10:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     networkType = "          \n             Network Type: HSPA+";
                     networkTypeText.setText(networkType);
                     break;
-                case 13:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     networkType = "          \n             Network Type: LTE";
                     networkTypeText.setText(networkType);
                     break;
-                case 4:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
                     networkType = "          \n             EVDO rev. 0";
                     networkTypeText.setText(networkType);
                     break;
-                case 5:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
                     networkType = "          \n             Network Type: EVDO rev. A";
                     networkTypeText.setText(networkType);
                     break;
-                case 6:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
                     networkType = "          \n             Network Type: EVDO rev. B";
                     networkTypeText.setText(networkType);
                     break;
-                case 7:
+                case TelephonyManager.NETWORK_TYPE_GPRS:
                     networkType = "          \n             Network Type: GPRS";
                     networkTypeText.setText(networkType);
                     break;
-                case 11:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
                     networkType = "          \n             Network Type: HSUPA";
                     networkTypeText.setText(networkType);
                     break;
-                case 12:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                     networkType = "          \n             Network Type: iDen";
                     networkTypeText.setText(networkType);
                     break;
-                case 14:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
                     networkType = "          \n             Network Type: UMTS";
                     networkTypeText.setText(networkType);
                     break;
-                case 0:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
                     networkType = "          \n             Network Type: 1xRTT";
                     networkTypeText.setText(networkType);
                     break;
-                case 15:
+                case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                     networkType = "          \n             Network Type: Unknown";
                     networkTypeText.setText(networkType);
                     break;

@@ -24,7 +24,7 @@ final class Tabs {
     }
 
     static Fragment open(MainActivity activity, int position) {
-        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(position);
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
