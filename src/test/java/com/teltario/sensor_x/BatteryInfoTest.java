@@ -29,8 +29,7 @@ public class BatteryInfoTest {
 
     @Test
     public void batteryBroadcastShowsEachLineInItsOwnView() {
-        send(battery(BatteryManager.BATTERY_HEALTH_GOOD, BatteryManager.BATTERY_PLUGGED_USB,
-                BatteryManager.BATTERY_STATUS_CHARGING, "Li-ion", 312, 4100));
+        send(charging());
 
         assertEquals("Health : Good", text(R.id.healthTv));
         assertEquals("Battery Percentage : 77 %", text(R.id.batteryPctTv));
@@ -48,8 +47,7 @@ public class BatteryInfoTest {
 
     @Test
     public void unusableValuesLeaveTheirLinesAndOthersGetTheDefaults() {
-        send(battery(BatteryManager.BATTERY_HEALTH_GOOD, BatteryManager.BATTERY_PLUGGED_USB,
-                BatteryManager.BATTERY_STATUS_CHARGING, "Li-ion", 312, 4100));
+        send(charging());
         send(battery(BatteryManager.BATTERY_HEALTH_UNKNOWN, 0, BatteryManager.BATTERY_STATUS_UNKNOWN, "", 0, 0));
 
         assertEquals("Health : Good", text(R.id.healthTv));
@@ -70,10 +68,15 @@ public class BatteryInfoTest {
                 .getSystemService(Context.BATTERY_SERVICE);
         shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 2000000);
         shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 50);
-        send(battery(BatteryManager.BATTERY_HEALTH_GOOD, BatteryManager.BATTERY_PLUGGED_USB,
-                BatteryManager.BATTERY_STATUS_CHARGING, "Li-ion", 312, 4100));
+        send(charging());
 
         assertEquals("\nCapacity : 4000 mAh", text(R.id.capacityTv));
+    }
+
+    /** Good health, level 7 of scale 9, USB, charging, Li-ion, 31.2 degrees, 4100 mV. */
+    private static Intent charging() {
+        return battery(BatteryManager.BATTERY_HEALTH_GOOD, BatteryManager.BATTERY_PLUGGED_USB,
+                BatteryManager.BATTERY_STATUS_CHARGING, "Li-ion", 312, 4100);
     }
 
     private static Intent battery(int health, int plugged, int status, String technology, int temperature,
