@@ -54,7 +54,8 @@ public class BatteryInfo extends Fragment {
 
     /**
      * Runs for every received intent. Nothing is updated unless EXTRA_PRESENT is true; in that
-     * case only a short toast appears.
+     * case a battery change shows only a short toast, and the charger intents, which never carry
+     * it, nothing.
      */
     private void updateBatteryInfo(Intent intent) {
         if (intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) {
@@ -164,7 +165,7 @@ public class BatteryInfo extends Fragment {
                 capacityText.setText("\nCapacity : " + (capacity / 1000) + " mAh");
             }
 
-        } else {
+        } else if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
             Toast.makeText(getContext(), "No Battery present", Toast.LENGTH_SHORT).show();
         }
     }
@@ -199,6 +200,12 @@ public class BatteryInfo extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Pairs with the registration in onCreateView(), which runs again for each new view.
+        getActivity().unregisterReceiver(batteryReceiver);
+        super.onDestroyView();
+    }
 
     /**
      * Returns 0 below API 21, where these BatteryManager properties are unavailable, and the

@@ -1,6 +1,7 @@
 package com.teltario.sensor_x;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,11 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryInfoTest {
 
+    private MainActivity activity;
     private View page;
 
     @Before
     public void openBatteryTab() {
-        page = Tabs.open(Tabs.start(), 4).getView();
+        activity = Tabs.start();
+        page = Tabs.open(activity, 4).getView();
     }
 
     @Test
@@ -43,6 +46,21 @@ public class BatteryInfoTest {
         assertEquals("No Battery present", ShadowToast.getTextOfLatestToast());
         assertEquals("Health : Good", text(R.id.healthTv));
         assertEquals("\nPlugged : USB", text(R.id.pluggedTv));
+
+        // Charger events carry no battery extras and show no toast.
+        ShadowToast.reset();
+        send(new Intent(Intent.ACTION_POWER_CONNECTED));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRebuiltTabKeepsOneReceiver() {
+        // Turning far away and back builds the tab's view again.
+        Tabs.open(activity, 0);
+        Tabs.open(activity, 4);
+        long receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
+        assertEquals(1, receivers);
     }
 
     @Test
