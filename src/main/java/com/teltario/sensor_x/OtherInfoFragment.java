@@ -187,12 +187,13 @@ public class OtherInfoFragment extends android.support.v4.app.Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                   String permissions[], int[] grantResults) {
-        // Returning on grant touches no view; the details appear only when onCreateView() runs again with the
+        // On grant the view is built again; the details appear only when onCreateView() runs again with the
         // permission held.
         switch (requestCode) {
             case 555:
                 // a granted phone-state request is handled here; anything else goes to the base class
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    getFragmentManager().beginTransaction().detach(this).attach(this).commit();
                     return;
                 }
                 break;

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -35,14 +38,21 @@ public class SimInfoTest {
     }
 
     @Test
-    public void simInfoTabAsksForThePermissionWithoutIt() {
+    public void simInfoTabAsksForThePermissionAndFillsInOnceGranted() {
         MainActivity withheld = Tabs.start();
+        // The user turns down the request made at start, then opens the SIM info tab.
+        answer(withheld, PackageManager.PERMISSION_DENIED);
         Tabs.open(withheld, 2);
         ShadowActivity.PermissionsRequest request = shadowOf(withheld).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(request.requestedPermissions));
         // FragmentActivity keeps the fragment's own request code in the low 16 bits.
         assertEquals(555, request.requestCode & 0xffff);
         assertEquals("RETRIEVING SIM INFO,PLEASE WAIT!", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        answer(withheld, PackageManager.PERMISSION_GRANTED);
+        TextView details = Tabs.open(withheld, 2).getView().findViewById(R.id.textView3);
+        assertTrue(details.getText().toString().contains("Model Number:"));
     }
 
     @Test
@@ -74,6 +84,15 @@ public class SimInfoTest {
             Tabs.open(activity, 2);
             assertEquals(label[1], networkLabel(activity));
         }
+    }
+
+    /** Answers the next phone-state permission dialog as the system does. */
+    private static void answer(MainActivity activity, int result) {
+        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES,
+                        new String[] {Manifest.permission.READ_PHONE_STATE})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {result}));
     }
 
     private static ShadowTelephonyManager telephony() {
