@@ -186,7 +186,7 @@ public class AllSensorFragment extends android.support.v4.app.Fragment implement
             float gX = event.values[0]; // Angular speed around the x-axis
             float gY = event.values[1]; // Angular speed around the y-axis
             float gZ = event.values[2]; // Angular speed around the z-axis
-            gyroText.setText(" \n\n  X:" + gX + "m/s\n \n  Y:" + gY + "m/s\n\n  Z:" + gZ + "m/s");
+            gyroText.setText(" \n\n  X:" + gX + "rad/s\n \n  Y:" + gY + "rad/s\n\n  Z:" + gZ + "rad/s");
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float mX = event.values[0]; // Ambient magnetic field around the x-axis
             float mY = event.values[1]; // Ambient magnetic field around the y-axis

@@ -5,6 +5,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.hardware.TriggerEvent;
+import android.hardware.TriggerEventListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,14 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
             motion, magnetometer,gyroscope,stepDetector,
             pressure,humidity;
 
+
+    // Reports once for each request made in onResume(), as the sensor disables itself on firing.
+    TriggerEventListener motionListener = new TriggerEventListener() {
+        @Override
+        public void onTrigger(TriggerEvent event) {
+            motion.setText("\n\n" + "X" + event.values[0]);
+        }
+    };
 
     public SensorFragment() {
     }
@@ -87,7 +97,7 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
         if (sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION) == null) {
             motion.setText(getResources().getText(R.string.error_message));
         }
-        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
+        if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
             magnetometer.setText(getResources().getText(R.string.error_message));
         }
         if (sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
@@ -176,7 +186,7 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
             float y2 = event.values[1];
             float z2 = event.values[2];
 
-            gyroscope.setText(" " + "\n\n" + " X:" + x2 + "°/s" + "\n\n" + " Y:" + y2 + "°/s" + "\n\n" + " Z:" + z2 + "°/s" + "\n");
+            gyroscope.setText(" " + "\n\n" + " X:" + x2 + "rad/s" + "\n\n" + " Y:" + y2 + "rad/s" + "\n\n" + " Z:" + z2 + "rad/s" + "\n");
         }
 
         if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
@@ -211,8 +221,11 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
                 SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE),
                 SensorManager.SENSOR_DELAY_NORMAL);
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION),
-                SensorManager.SENSOR_DELAY_NORMAL);
+        // Significant motion is a one-shot trigger sensor, which registerListener refuses, and
+        // requestTriggerSensor throws for a null sensor.
+        Sensor significantMotion = sensorManager.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION);
+        if (significantMotion != null)
+            sensorManager.requestTriggerSensor(motionListener, significantMotion);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED),
                 SensorManager.SENSOR_DELAY_NORMAL);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE_UNCALIBRATED),
@@ -231,6 +244,7 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
     public void onPause() {
         // A single call removes every registration made in onResume() for this listener.
         sensorManager.unregisterListener(this);
+        sensorManager.cancelTriggerSensor(motionListener, null);
         super.onPause();
     }
 
