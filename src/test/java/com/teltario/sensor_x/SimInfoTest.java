@@ -77,8 +77,7 @@ public class SimInfoTest {
                 {TelephonyManager.NETWORK_TYPE_HSPAP, LABEL + "HSPA+"},
         };
         for (Object[] label : labels) {
-            shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
-                    .setNetworkType((Integer) label[0]);
+            telephony().setNetworkType((Integer) label[0]);
             // Turning far away and back makes the tab build its view again.
             Tabs.open(activity, 6);
             Tabs.open(activity, 2);
