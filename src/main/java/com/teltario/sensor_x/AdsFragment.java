@@ -37,7 +37,7 @@ public class AdsFragment extends android.support.v4.app.Fragment {
         // The banner is appended after the layout's existing children in the linear view.
         final AdView adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         final LinearLayout myLayout =
                 (LinearLayout) v.findViewById(R.id.linear);
         myLayout.addView(adView);

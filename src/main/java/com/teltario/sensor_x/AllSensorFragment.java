@@ -55,7 +55,7 @@ public class AllSensorFragment extends android.support.v4.app.Fragment implement
 
         AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(AdSize.a);
+        mAdView.setAdSize(AdSize.BANNER);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         // addView appends, so the ad sits after every child the layout declares for R.id.linear.
         layout.addView(mAdView);

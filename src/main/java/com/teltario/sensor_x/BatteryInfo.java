@@ -188,7 +188,7 @@ public class BatteryInfo extends Fragment {
 
         AdView adView = new AdView(getActivity());
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         // The view with id linear must be a LinearLayout, or this cast throws. The banner is
         // appended after that layout's existing children.
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.linear);

@@ -124,14 +124,14 @@ public class MainActivity extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) { }
             // Positions 2, 4, 6 and 7 are the SIM info, battery, guide and ads pages in adapter
-            // order. When interstitialAd.a() is false, only a debug line is logged and the page
-            // change goes on.
+            // order. When interstitialAd.isLoaded() is false, only a debug line is logged and the
+            // page change goes on.
             @Override
             public void onPageSelected(int position) {
                 // Check if this the page you want.
                 if(position==2 || position==4 || position==6 || position==7) {
-                    if(interstitialAd.a()){
-                        interstitialAd.b();
+                    if(interstitialAd.isLoaded()){
+                        interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
             // Requests a new ad every time this callback runs, reusing the same InterstitialAd
             // object.
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }

@@ -173,7 +173,7 @@ public class OtherInfoFragment extends android.support.v4.app.Fragment {
 
         AdView mAdView = new AdView(getActivity());
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(AdSize.a);
+        mAdView.setAdSize(AdSize.BANNER);
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linear);
         layout.addView(mAdView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();

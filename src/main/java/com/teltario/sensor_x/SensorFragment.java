@@ -72,7 +72,7 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
         // sits below whatever the layout already holds.
         final AdView adView = new AdView(getActivity());
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         final LinearLayout myLayout =
                 (LinearLayout) v.findViewById(R.id.linear);
         myLayout.addView(adView);

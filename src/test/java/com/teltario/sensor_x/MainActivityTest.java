@@ -102,7 +102,7 @@ public class MainActivityTest {
         Tabs.open(activity, 2);
         assertEquals(1, watched.shown);
         assertEquals(1, watched.loads);
-        assertTrue(watched.a());
+        assertTrue(watched.isLoaded());
         Tabs.open(activity, 3);
         assertEquals(1, watched.shown);
         Tabs.open(activity, 4);
@@ -128,14 +128,14 @@ public class MainActivityTest {
         }
 
         @Override
-        public boolean a() {
-            return ad.a();
+        public boolean isLoaded() {
+            return ad.isLoaded();
         }
 
         @Override
-        public void b() {
+        public void show() {
             shown++;
-            ad.b();
+            ad.show();
         }
 
         @Override

@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's AdListener: a() is called when a shown ad is closed.
+// Stand-in for the ad SDK's AdListener: onAdClosed() is called when a shown ad is closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }
