@@ -2,7 +2,6 @@ package com.teltario.sensor_x;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -92,16 +91,16 @@ public class MainActivity extends AppCompatActivity {
 
         // Each permission is requested only when not already granted. Both requests use request
         // code 1, so their results cannot be told apart by code.
-        int permissionState = ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.READ_PHONE_STATE);
-        if (permissionState !=
+        int phoneStatePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        if (phoneStatePermission !=
                 PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this,
                     new String[] { Manifest.permission.READ_PHONE_STATE}, 1);
         }
 
-        int permissionState2 = ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.INTERNET);
-        if (permissionState2 !=
+        int internetPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
+        if (internetPermission !=
                 PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this,
@@ -113,8 +112,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(getApplicationContext());
 
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
