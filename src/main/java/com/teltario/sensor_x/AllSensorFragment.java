@@ -140,16 +140,12 @@ public class AllSensorFragment extends android.support.v4.app.Fragment implement
             // Each event replaces the whole text, so only the latest sample is shown.
             accText.setText(" \n\n  X:" + X + "m/s2\n\n  Y:" + Y + "m/s2\n\n  Z:" + Z + "m/s2\n\n");
 
-            float aX = X;
-            float aY = Y;
-            float aZ = Z;
-            // Despite the name, this is the squared magnitude; no square root is taken.
-            float accelerationSquareRoot = (aX * aX + aY * aY + aZ * aZ);
+            float accelerationSquared = (X * X + Y * Y + Z * Z);
 
             // 96.17039 is about 9.80665 squared, so Gfactor is (|a| / g) squared. At rest |a| is
             // about 9.81, giving a Gfactor near 1.0. Gfactor reaches 2 when |a| is about 1.41 g,
             // about 13.87 m/s2.
-            float Gfactor = (accelerationSquareRoot / 96.17039F);
+            float Gfactor = (accelerationSquared / 96.17039F);
             if (Gfactor >= 2) {
                 // Overwrites the readings set just above; the next accelerometer event below the
                 // threshold restores them.

@@ -135,8 +135,6 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
             stepCounter.setText(" " + "\n\n"+ step_counter);
         }
 
-          int type = event.sensor.getType();
-
         // This branch reads four values, so every event of this type must carry at least
         // values[0..3].
         if (event.sensor.getType() == Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) {
@@ -155,38 +153,33 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
             heartRate.setText("\n\n"+"X" + heart_rate);
         }
 
-          type = event.sensor.getType();
-
-
         if(event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE) {
             float temp = event.values[0];
             temperature.setText("\n\n" + "X" + temp);
         }
 
-        type = event.sensor.getType();
-
         if (event.sensor.getType() == Sensor.TYPE_SIGNIFICANT_MOTION) {
-            float motion_1 = event.values[0];
-            motion.setText("\n\n" + "X" + motion_1);
+            float significant_motion = event.values[0];
+            motion.setText("\n\n" + "X" + significant_motion);
 
         }
 
         if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) {
-            float x1 = event.values[0];
-            float y1 = event.values[1];
-            float z1 = event.values[2];
+            float mX = event.values[0];
+            float mY = event.values[1];
+            float mZ = event.values[2];
 
 
             // Magnetic field values arrive in microtesla, which is where the μT labels come from.
-            magnetometer.setText( " " +"\n\n"+ " X:"+ x1 + "μT" +"\n\n"+" Y:"+ y1 +"μT"+" \n\n " + " Z:"+ z1 + "μT"+"\n") ;
+            magnetometer.setText( " " +"\n\n"+ " X:"+ mX + "μT" +"\n\n"+" Y:"+ mY +"μT"+" \n\n " + " Z:"+ mZ + "μT"+"\n") ;
         }
 
         if (event.sensor.getType() == Sensor.TYPE_GYROSCOPE_UNCALIBRATED) {
-            float x2 = event.values[0];
-            float y2 = event.values[1];
-            float z2 = event.values[2];
+            float gX = event.values[0];
+            float gY = event.values[1];
+            float gZ = event.values[2];
 
-            gyroscope.setText(" " + "\n\n" + " X:" + x2 + "rad/s" + "\n\n" + " Y:" + y2 + "rad/s" + "\n\n" + " Z:" + z2 + "rad/s" + "\n");
+            gyroscope.setText(" " + "\n\n" + " X:" + gX + "rad/s" + "\n\n" + " Y:" + gY + "rad/s" + "\n\n" + " Z:" + gZ + "rad/s" + "\n");
         }
 
         if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
@@ -197,13 +190,13 @@ public class SensorFragment extends android.support.v4.app.Fragment implements S
         }
 
         if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
-            float x5 = event.values[0];
-            pressure.setText("\n\n" + "X" + x5);
+            float air_pressure = event.values[0];
+            pressure.setText("\n\n" + "X" + air_pressure);
         }
 
         if (event.sensor.getType() == Sensor.TYPE_RELATIVE_HUMIDITY) {
-            float x6 = event.values[0];
-            humidity.setText("\n\n" + "X" + x6);
+            float relative_humidity = event.values[0];
+            humidity.setText("\n\n" + "X" + relative_humidity);
         }
 
 
