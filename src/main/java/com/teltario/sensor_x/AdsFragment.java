@@ -44,9 +44,9 @@ public class AdsFragment extends android.support.v4.app.Fragment {
         final AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        final Button button8 = (Button) v.findViewById(R.id.buttonBuyNow);
+        final Button buyNowButton = (Button) v.findViewById(R.id.buttonBuyNow);
         // The click handler runs on the main thread.
-        button8.setOnClickListener(new View.OnClickListener() {
+        buyNowButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v2) {
                 // Code here executes on main thread after user presses button
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -148,7 +148,7 @@ public class BatteryInfo extends Fragment {
             if (temperature > 0) {
                 // The extra is in tenths of a degree Celsius, so 312 becomes 31.2. Readings of
                 // zero or below are never shown.
-                float temp = ((float) temperature) / 10f;
+                float temp = temperature / 10f;
                 temperatureText.setText("\nTemperature : " + temp + "\u00b0C");
             }
 

@@ -65,8 +65,8 @@ public class DisplayFragment extends android.support.v4.app.Fragment implements 
 
         // to display
 
-        TextView splash = (TextView) rootView.findViewById(R.id.strScreenDIP);
-        splash.setText(screenDensity);
+        TextView metricsText = (TextView) rootView.findViewById(R.id.strScreenDIP);
+        metricsText.setText(screenDensity);
 
         vrText = (TextView) rootView.findViewById(R.id.tv1);
         Button cTest = (Button) rootView.findViewById(R.id.button);
